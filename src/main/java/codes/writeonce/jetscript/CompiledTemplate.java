@@ -1,0 +1,5 @@
+package codes.writeonce.jetscript;
+
+public interface CompiledTemplate {
+    String getValue();
+}

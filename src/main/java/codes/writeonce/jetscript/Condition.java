@@ -1,0 +1,6 @@
+package codes.writeonce.jetscript;
+
+enum Condition {
+    DEFINED,
+    NOT_EMPTY
+}

@@ -1,0 +1,5 @@
+package codes.writeonce.jetscript;
+
+public interface PropertyResolver {
+    String resolve(String name) throws PropertyResolverException;
+}

@@ -1,0 +1,7 @@
+package codes.writeonce.jetscript;
+
+public class PropertyResolverException extends Exception {
+    public PropertyResolverException(final String message) {
+        super(message);
+    }
+}

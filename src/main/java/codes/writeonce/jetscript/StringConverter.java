@@ -1,0 +1,5 @@
+package codes.writeonce.jetscript;
+
+interface StringConverter {
+    String convert(String value);
+}

@@ -1,0 +1,6 @@
+package codes.writeonce.jetscript;
+
+public interface TemplateParser {
+    CompiledTemplate parseTemplate(PropertyResolver resolver, CharSequence source)
+            throws TemplateEvaluationException, PropertyResolverException;
+}
