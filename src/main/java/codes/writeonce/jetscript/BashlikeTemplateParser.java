@@ -5,7 +5,6 @@ public class BashlikeTemplateParser implements TemplateParser {
     public CompiledTemplate parseTemplate(final PropertyResolver resolver, final CharSequence source)
             throws TemplateEvaluationException, PropertyResolverException {
         // A fresh stateful parser per call keeps parse state from carrying between templates.
-        final StatefulBashlikeTemplateParser parser = new StatefulBashlikeTemplateParser();
-        return parser.parseTemplate(resolver, source);
+        return new StatefulBashlikeTemplateParser().parseTemplate(resolver, source);
     }
 }
